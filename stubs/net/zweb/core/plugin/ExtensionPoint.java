@@ -1,0 +1,5 @@
+// Stand-in for the ZWeb host.
+package net.zweb.core.plugin;
+
+public interface ExtensionPoint {
+}
