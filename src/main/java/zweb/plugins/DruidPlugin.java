@@ -32,12 +32,11 @@ public class DruidPlugin extends Plugin {
 		String dsConfigID = "data_source";
 		// The container is shared through ZWebConfig, so an existing one is reused, and a new
 		// MapConfig is registered only when none exists yet.
-		Config<String, DataSource> dsHolder = zwebConfig.getConfig(dsConfigID);
+		dsHolder = zwebConfig.getConfig(dsConfigID);
 		if (dsHolder == null) {
 			dsHolder = new MapConfig();
 			zwebConfig.addConfig(dsConfigID, dsHolder);
 		}
-		this.dsHolder = dsHolder;
 	}
 
 	@Override
